@@ -104,7 +104,7 @@ public class PopTemplateViewFrame extends FrameLayout {
      * Shrinks the ad view when the width/height ratio, relative to 16:9, is below 1.
      */
     private void SetScale() {
-        DisplayMetrics metrics = new DisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         float scaleX = 1;
         float scaleValue;
 
@@ -175,22 +175,22 @@ public class PopTemplateViewFrame extends FrameLayout {
 
         // backBtn and nativeAdView must be assigned before SetBackBtnSize and SetScale below use
         // them.
-        nativeAdView = findViewById(R.id_2.pop_native_view_frame);
-        primaryView = findViewById(R.id_2.primary);
-        secondaryView = findViewById(R.id_2.secondary2);
-        callToActionView = findViewById(R.id_2.installbtn);
-        installBtnText = findViewById(R.id_2.btntext);
-        iconView = findViewById(R.id_2.icon);
-        mediaView = findViewById(R.id_2.media_view);
-        mediaImageView = findViewById(R.id_2.mediaimageView);
-        ratingStar = findViewById(R.id_2.startNum);
-        ratingImage6 = findViewById(R.id_2.imageView6);
-        ratingImage7 = findViewById(R.id_2.imageView7);
-        ratingText5 = findViewById(R.id_2.textView5);
+        nativeAdView = findViewById(R.id.pop_native_view_frame);
+        primaryView = findViewById(R.id.primary);
+        secondaryView = findViewById(R.id.secondary2);
+        callToActionView = findViewById(R.id.installbtn);
+        installBtnText = findViewById(R.id.btntext);
+        iconView = findViewById(R.id.icon);
+        mediaView = findViewById(R.id.media_view);
+        mediaImageView = findViewById(R.id.mediaimageView);
+        ratingStar = findViewById(R.id.startNum);
+        ratingImage6 = findViewById(R.id.imageView6);
+        ratingImage7 = findViewById(R.id.imageView7);
+        ratingText5 = findViewById(R.id.textView5);
 
-        backBtn = findViewById(R.id_2.backbtn2);
-        delayText = findViewById(R.id_2.delayTime2);
-        adChiceImage = findViewById(R.id_2.adchoice);
+        backBtn = findViewById(R.id.backbtn2);
+        delayText = findViewById(R.id.delayTime2);
+        adChiceImage = findViewById(R.id.adchoice);
 
         SetBackBtnSize();
 

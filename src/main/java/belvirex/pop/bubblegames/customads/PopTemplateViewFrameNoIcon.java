@@ -89,7 +89,7 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
      * Shrinks the ad view when the height/width ratio, relative to 16:9, is below 1.
      */
     private void SetScale() {
-        DisplayMetrics metrics = new DisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         float scaleX = 1;
         float scaleValue;
 
@@ -158,16 +158,16 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
 
 
         // backBtn and nativeAdView must be assigned before the two calls below use them.
-        nativeAdView = findViewById(R.id_2.pop_native_view_frame);
-        primaryView = findViewById(R.id_2.primary);
-        callToActionView = findViewById(R.id_2.installbtn);
-        installBtnText = findViewById(R.id_2.btntext);
-        mediaView = findViewById(R.id_2.media_view);
-        mediaImageView = findViewById(R.id_2.mediaimageView);
+        nativeAdView = findViewById(R.id.pop_native_view_frame);
+        primaryView = findViewById(R.id.primary);
+        callToActionView = findViewById(R.id.installbtn);
+        installBtnText = findViewById(R.id.btntext);
+        mediaView = findViewById(R.id.media_view);
+        mediaImageView = findViewById(R.id.mediaimageView);
 
-        backBtn = findViewById(R.id_2.backbtn2);
-        delayText = findViewById(R.id_2.delayTime2);
-        adChiceImage = findViewById(R.id_2.adchoice);
+        backBtn = findViewById(R.id.backbtn2);
+        delayText = findViewById(R.id.delayTime2);
+        adChiceImage = findViewById(R.id.adchoice);
 
         SetBackBtnSize();
 

@@ -147,22 +147,22 @@ public class PopTemplateViewMax extends FrameLayout {
 
         // This layout's ad view uses its own id, unlike the frame templates. No scaling is applied
         // here, only the button resize.
-        nativeAdView = findViewById(R.id_2.pop_native_view_normal);
-        primaryView = findViewById(R.id_2.primary);
-        secondaryView = findViewById(R.id_2.secondary2);
-        callToActionView = findViewById(R.id_2.installbtn);
-        installBtnText = findViewById(R.id_2.btntext);
-        iconView = findViewById(R.id_2.icon);
-        mediaView = findViewById(R.id_2.media_view);
-        mediaImageView = findViewById(R.id_2.mediaimageView);
-        ratingStar = findViewById(R.id_2.startNum);
-        ratingImage6 = findViewById(R.id_2.imageView6);
-        ratingImage7 = findViewById(R.id_2.imageView7);
-        ratingText5 = findViewById(R.id_2.textView5);
+        nativeAdView = findViewById(R.id.pop_native_view_normal);
+        primaryView = findViewById(R.id.primary);
+        secondaryView = findViewById(R.id.secondary2);
+        callToActionView = findViewById(R.id.installbtn);
+        installBtnText = findViewById(R.id.btntext);
+        iconView = findViewById(R.id.icon);
+        mediaView = findViewById(R.id.media_view);
+        mediaImageView = findViewById(R.id.mediaimageView);
+        ratingStar = findViewById(R.id.startNum);
+        ratingImage6 = findViewById(R.id.imageView6);
+        ratingImage7 = findViewById(R.id.imageView7);
+        ratingText5 = findViewById(R.id.textView5);
 
-        backBtn = findViewById(R.id_2.backbtn2);
-        delayText = findViewById(R.id_2.delayTime2);
-        adChiceImage = findViewById(R.id_2.adchoice);
+        backBtn = findViewById(R.id.backbtn2);
+        delayText = findViewById(R.id.delayTime2);
+        adChiceImage = findViewById(R.id.adchoice);
 
         SetBackBtnSize();
     }
