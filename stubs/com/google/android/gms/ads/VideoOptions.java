@@ -4,26 +4,17 @@
  */
 package com.google.android.gms.ads;
 
-/** How an ad's video plays. */
+/** How an ad's video plays; the stand-in plays no video. */
 public class VideoOptions {
-
-    private final boolean startMuted;
-
-    private VideoOptions(Builder builder) {
-        startMuted = builder.startMuted;
-    }
 
     public static class Builder {
 
-        private boolean startMuted = true;
-
         public Builder setStartMuted(boolean startMuted) {
-            this.startMuted = startMuted;
             return this;
         }
 
         public VideoOptions build() {
-            return new VideoOptions(this);
+            return new VideoOptions();
         }
     }
 }

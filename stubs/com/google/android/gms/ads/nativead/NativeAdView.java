@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 public class NativeAdView extends FrameLayout {
 
     private View callToActionView;
-    private View headlineView;
     private View storeView;
     private View advertiserView;
     private MediaView mediaView;
@@ -31,7 +30,6 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setHeadlineView(View view) {
-        headlineView = view;
     }
 
     public void setStoreView(View view) {
