@@ -281,9 +281,10 @@ public class AppOpen_Native_Admob
         AdLoader adLoader = builder.withAdListener(new AdListener(){
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                // A failure is ignored while an ad is held, so an ad from an earlier load stays
-                // showable and no failure is reported for it.
-                if(curNativeAd != null) {
+                // A failure is ignored while an unshown ad is held, so an ad from an earlier load
+                // stays showable and no failure is reported for it. An ad handed to NativeActivity
+                // is spent, so the failure is reported and the ad dropped.
+                if(curNativeAd != null && curNativeAd != NativeActivity.curNativeAd) {
                     return;
                 }
                 Log.i("AppOpen_Native_Admob", "Native onAdFailedToLoad " + adError.getMessage());

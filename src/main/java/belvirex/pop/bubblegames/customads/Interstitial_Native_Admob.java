@@ -285,9 +285,10 @@ public class Interstitial_Native_Admob
         AdLoader adLoader = builder.withAdListener(new AdListener(){
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                // Failures are ignored while an ad is held, so an ad from an earlier load remains
-                // showable and no failure is reported.
-                if(curNativeAd != null) {
+                // Failures are ignored while an unshown ad is held, so an ad from an earlier load
+                // remains showable and no failure is reported. An ad handed to NativeActivity is
+                // spent, so the failure is reported and the ad dropped.
+                if(curNativeAd != null && curNativeAd != NativeActivity.curNativeAd) {
                     return;
                 }
                 Log.i("NativeAds_Admob", "Native onAdFailedToLoad " + adError.getMessage());

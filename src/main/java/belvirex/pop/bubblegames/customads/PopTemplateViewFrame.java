@@ -251,12 +251,14 @@ public class PopTemplateViewFrame extends FrameLayout {
         // A null, zero or negative rating counts as no rating and hides all four rating views.
         boolean isStarRating = (starRating != null && starRating > 0);
 
-        // The secondary view is registered as the store view, else as the advertiser view. With
-        // neither present it is registered as neither.
+        // The secondary view is registered as the store view, else as the advertiser view, and
+        // shows that name. With neither present it is registered as neither.
         if (adHasOnlyStore(nativeAd)) {
             nativeAdView.setStoreView(secondaryView);
+            secondaryView.setText(store);
         } else if (!TextUtils.isEmpty(advertiser)) {
             nativeAdView.setAdvertiserView(secondaryView);
+            secondaryView.setText(advertiser);
         }
 
         primaryView.setText(headline);

@@ -43,6 +43,11 @@ public class NativeActivityTest {
 
         openAndClose(Hosting.startedIntent(host));
         assertFalse(NativeActivity.isAppOpen);
+
+        ad.loadAd("empty-unit");
+        ad.show();
+        assertEquals(List.of("failedToLoad 3 No ad for empty-unit com.google.android.gms.ads", "failedToShow ad is null"),
+                listener.events.subList(5, listener.events.size()));
     }
 
     @Test
@@ -53,6 +58,11 @@ public class NativeActivityTest {
 
         openAndClose(Hosting.startedIntent(host));
         assertTrue(NativeActivity.isAppOpen);
+
+        ad.loadAd("empty-unit");
+        ad.show();
+        assertEquals(List.of("failedToLoad 3 No ad for empty-unit com.google.android.gms.ads", "failedToShow ad is null"),
+                listener.events.subList(5, listener.events.size()));
     }
 
     /** Opens the screen that show() started as Android would, clicks the ad, then goes back. */

@@ -51,12 +51,19 @@ public class PopTemplateViewTest {
         storeOnly.setNativeAd(ad);
         assertSame(storeOnly.findViewById(R.id.secondary2), storeOnly.getNativeAdView().getStoreView());
         assertNull(storeOnly.getNativeAdView().getAdvertiserView());
+        assertEquals("Play Store", ((TextView) storeOnly.findViewById(R.id.secondary2)).getText().toString());
 
         PopTemplateViewFrame withAdvertiser = frame();
         ad.advertiser = "Belvirex";
         withAdvertiser.setNativeAd(ad);
         assertSame(withAdvertiser.findViewById(R.id.secondary2), withAdvertiser.getNativeAdView().getAdvertiserView());
         assertNull(withAdvertiser.getNativeAdView().getStoreView());
+        assertEquals("Belvirex", ((TextView) withAdvertiser.findViewById(R.id.secondary2)).getText().toString());
+
+        PopTemplateViewMax max = new PopTemplateViewMax(activity, null);
+        max.onFinishInflate();
+        max.setNativeAd(ad);
+        assertEquals("Belvirex", ((TextView) max.findViewById(R.id.secondary2)).getText().toString());
     }
 
     @Test
