@@ -71,7 +71,7 @@ public class PopTemplateViewFrame extends FrameLayout {
 
     public TextView delayText;
 
-    private ImageView adChiceImage;
+    private ImageView adChoiceImage;
 
     private NativeTemplateStyle styles;
 
@@ -190,7 +190,7 @@ public class PopTemplateViewFrame extends FrameLayout {
 
         backBtn = findViewById(R.id.backbtn2);
         delayText = findViewById(R.id.delayTime2);
-        adChiceImage = findViewById(R.id.adchoice);
+        adChoiceImage = findViewById(R.id.adchoice);
 
         SetBackBtnSize();
 

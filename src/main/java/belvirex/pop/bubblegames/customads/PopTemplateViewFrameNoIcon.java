@@ -56,7 +56,7 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
 
     public TextView delayText;
 
-    private ImageView adChiceImage;
+    private ImageView adChoiceImage;
 
     private NativeTemplateStyle styles;
 
@@ -167,7 +167,7 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
 
         backBtn = findViewById(R.id.backbtn2);
         delayText = findViewById(R.id.delayTime2);
-        adChiceImage = findViewById(R.id.adchoice);
+        adChoiceImage = findViewById(R.id.adchoice);
 
         SetBackBtnSize();
 

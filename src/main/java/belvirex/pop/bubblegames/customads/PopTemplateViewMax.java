@@ -70,7 +70,7 @@ public class PopTemplateViewMax extends FrameLayout {
 
     public TextView delayText;
 
-    private ImageView adChiceImage;
+    private ImageView adChoiceImage;
 
     private NativeTemplateStyle styles;
 
@@ -162,7 +162,7 @@ public class PopTemplateViewMax extends FrameLayout {
 
         backBtn = findViewById(R.id.backbtn2);
         delayText = findViewById(R.id.delayTime2);
-        adChiceImage = findViewById(R.id.adchoice);
+        adChoiceImage = findViewById(R.id.adchoice);
 
         SetBackBtnSize();
     }
