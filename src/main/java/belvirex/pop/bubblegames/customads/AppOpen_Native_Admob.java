@@ -172,8 +172,7 @@ public class AppOpen_Native_Admob
         if (curNativeAd != null && curNativeAd.getResponseInfo() != null)
         {
             Log.i("AppOpen_Native_Admob", "getMediationAdapterClassName2222");
-            String className = curNativeAd.getResponseInfo().getMediationAdapterClassName();
-            return className;
+            return curNativeAd.getResponseInfo().getMediationAdapterClassName();
         }
         return null;
     }

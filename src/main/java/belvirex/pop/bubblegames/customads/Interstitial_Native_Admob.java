@@ -171,8 +171,7 @@ public class Interstitial_Native_Admob
         if (curNativeAd != null && curNativeAd.getResponseInfo() != null)
         {
             Log.i("NativeAds_Admob", "getMediationAdapterClassName2222");
-            String className = curNativeAd.getResponseInfo().getMediationAdapterClassName();
-            return className;
+            return curNativeAd.getResponseInfo().getMediationAdapterClassName();
         }
         return null;
     }

@@ -105,27 +105,20 @@ public class PopTemplateViewFrame extends FrameLayout {
      */
     private void SetScale() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        float scaleX = 1;
-        float scaleValue;
 
         float widthP = metrics.widthPixels;
         float heightP = metrics.heightPixels;
 
-        scaleValue = 1;
-
         // 1920/1080f is the 16:9 reference, about 1.778, so the result is 1 when the measured
         // ratio equals 16:9.
-        scaleValue = (widthP/heightP)/(1920/1080f);
-
-        float scaleValue2 = scaleValue;
-        scaleX = scaleValue;
+        float scaleValue = (widthP/heightP)/(1920/1080f);
 
         // Scaling only ever shrinks the ad view, and both axes get the same factor, so proportions
         // are kept. A ratio of 1 or more leaves the default scale.
-        if(scaleValue2 < 1) {
+        if(scaleValue < 1) {
 
-            nativeAdView.setScaleX(scaleX);
-            nativeAdView.setScaleY(scaleValue2);
+            nativeAdView.setScaleX(scaleValue);
+            nativeAdView.setScaleY(scaleValue);
         }
 
     }

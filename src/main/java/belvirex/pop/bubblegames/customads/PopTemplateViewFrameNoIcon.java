@@ -90,27 +90,20 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
      */
     private void SetScale() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        float scaleX = 1;
-        float scaleValue;
 
         float widthP = metrics.widthPixels;
         float heightP = metrics.heightPixels;
 
-        scaleValue = 1;
-
         // Height over width is compared with 16:9 (1920/1080f, about 1.778). The result is 1 when
         // that ratio equals 16:9.
-        scaleValue = (heightP/widthP)/(1920/1080f);
-
-        float scaleValue2 = scaleValue;
-        scaleX = scaleValue;
+        float scaleValue = (heightP/widthP)/(1920/1080f);
 
         // Only shrinks, and by the same factor on both axes; a ratio of 1 or more leaves the
         // default scale.
-        if(scaleValue2 < 1) {
+        if(scaleValue < 1) {
 
-            nativeAdView.setScaleX(scaleX);
-            nativeAdView.setScaleY(scaleValue2);
+            nativeAdView.setScaleX(scaleValue);
+            nativeAdView.setScaleY(scaleValue);
         }
     }
 
