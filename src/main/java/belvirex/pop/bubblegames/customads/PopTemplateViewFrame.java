@@ -300,7 +300,7 @@ public class PopTemplateViewFrame extends FrameLayout {
             // A failure while loading the first image is only logged, and the image view keeps the
             // drawable it had.
             try {
-                if (!images.isEmpty() && images.size() > 0) {
+                if (!images.isEmpty()) {
                     mediaImageView.setImageDrawable(images.get(0).getDrawable());
                 }
             }catch(Exception e) {

@@ -228,7 +228,7 @@ public class PopTemplateViewFrameNoIcon extends FrameLayout {
             // A failure loading the first image is only logged, and the image view keeps its
             // previous drawable.
             try {
-                if (!images.isEmpty() && images.size() > 0) {
+                if (!images.isEmpty()) {
                     mediaImageView.setImageDrawable(images.get(0).getDrawable());
                 }
             }catch(Exception e) {

@@ -277,7 +277,7 @@ public class PopTemplateViewMax extends FrameLayout {
             // A failure while loading the first image is only logged, and the image view keeps the
             // drawable it had.
             try {
-                if (!images.isEmpty() && images.size() > 0) {
+                if (!images.isEmpty()) {
                     mediaImageView.setImageDrawable(images.get(0).getDrawable());
                 }
             }catch(Exception e) {
